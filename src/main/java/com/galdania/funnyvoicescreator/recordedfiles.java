@@ -833,13 +833,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Archivo audio renombrado 
  }else if((mostCurrent._main._language /*String*/ ).equals("en")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Audio file succesfully renamed!",anywheresoftware.b4a.keywords.Common.True);
  };
- };
- };
- };
-// The note is renamed under its own existence check, using the old _recordingname and the typed
+// The note follows only a recording that was renamed, from the old _recordingname to the typed
 // name.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/notes/"+_recordingname+".txt")) { 
 _movefile(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ivr/notes/",_recordingname+".txt",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ivr/notes/",mostCurrent._nomeet.getText()+".txt");
+ };
+ };
+ };
  };
 _chiudibutton_click();
 // _loadfilelist leaves _recordingname and _currentname set to the last listed file, not to the one
