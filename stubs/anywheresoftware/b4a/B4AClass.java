@@ -3,14 +3,7 @@ package anywheresoftware.b4a;
 
 /** A B4A class module; its instance holds its own BA. */
 public interface B4AClass {
-	BA getBA();
-
 	public abstract static class ImplB4AClass implements B4AClass {
 		public BA ba;
-
-		@Override
-		public BA getBA() {
-			return ba;
-		}
 	}
 }

@@ -142,10 +142,6 @@ public class BA {
 		return String.valueOf(value);
 	}
 
-	public static String NumberToString(double value) {
-		return value == Math.floor(value) && !Double.isInfinite(value) ? String.valueOf((long) value) : String.valueOf(value);
-	}
-
 	public static boolean ObjectToBoolean(Object o) {
 		return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
 	}

@@ -7,17 +7,11 @@ import java.lang.reflect.InvocationTargetException;
 public class Reflection {
 	public Object Target;
 
-	/** "java.lang.int" and the like name the primitive types. */
+	/** "java.lang.int" and "java.lang.boolean" name the primitive types. */
 	private static Class<?> type(String name) throws ClassNotFoundException {
 		switch (name) {
 			case "java.lang.int": return int.class;
 			case "java.lang.boolean": return boolean.class;
-			case "java.lang.long": return long.class;
-			case "java.lang.float": return float.class;
-			case "java.lang.double": return double.class;
-			case "java.lang.short": return short.class;
-			case "java.lang.byte": return byte.class;
-			case "java.lang.char": return char.class;
 			default: return Class.forName(name);
 		}
 	}

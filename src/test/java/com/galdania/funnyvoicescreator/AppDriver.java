@@ -2,9 +2,11 @@ package com.galdania.funnyvoicescreator;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -80,6 +82,11 @@ final class AppDriver {
 
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The colour of the placeholder picture behind a button. */
+	static int pictureColor(View v) {
+		return ((BitmapDrawable) v.getBackground()).getBitmap().getPixel(24, 24);
 	}
 
 	/** Answers the next dialog with the button given (AlertDialog.BUTTON_POSITIVE, ...). */

@@ -79,10 +79,6 @@ public class FilesScreenTest {
 		return ((BitmapDrawable) ((ImageView) ((ViewGroup) row).getChildAt(0)).getDrawable()).getBitmap().getPixel(24, 24);
 	}
 
-	private static int color(View v) {
-		return ((BitmapDrawable) v.getBackground()).getBitmap().getPixel(24, 24);
-	}
-
 	private static void touch(View v, int action) {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
@@ -138,7 +134,7 @@ public class FilesScreenTest {
 		r._chiudibutton.getObject().performClick();
 		playRow(r, 1);
 		assertFalse(r._notabutton.getObject().isEnabled());
-		assertEquals(Color.rgb(190, 190, 190), color(r._notabutton.getObject()));
+		assertEquals(Color.rgb(190, 190, 190), pictureColor(r._notabutton.getObject()));
 	}
 
 	@Test
@@ -184,7 +180,7 @@ public class FilesScreenTest {
 		recordedfiles r = open("en");
 		playRow(r, 0);
 		r._loopbutton.getObject().performClick();
-		assertEquals(Color.rgb(40, 180, 70), color(r._loopbutton.getObject()));
+		assertEquals(Color.rgb(40, 180, 70), pictureColor(r._loopbutton.getObject()));
 		idle(1500);
 		assertTrue(r._barposition.getValue() > 0);
 		idle(600);
@@ -220,7 +216,7 @@ public class FilesScreenTest {
 		r._oknotabutton.getObject().performClick();
 		assertFalse(file("ivr/notes/rec1.txt").exists());
 		assertFalse(r._notabutton.getObject().isEnabled());
-		assertEquals(Color.rgb(190, 190, 190), color(r._notabutton.getObject()));
+		assertEquals(Color.rgb(190, 190, 190), pictureColor(r._notabutton.getObject()));
 		assertEquals("Note succesfully deleted!", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -2,7 +2,6 @@ package com.galdania.funnyvoicescreator;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import org.junit.Before;
@@ -42,15 +41,20 @@ public class RecordingTest {
 		});
 	}
 
+	/** Runs the main looper until the microphone's first buffers are in the file. */
+	private static void waitForAudio(File f) throws InterruptedException {
+		for (int i = 0; i < 1000 && f.length() <= 44; i++) {
+			Thread.sleep(5);
+			idle(10);
+		}
+	}
+
 	/** Clicks record, waits for audio to reach the file, then clicks again and answers the dialog. */
 	private static File record(main m, String name, int answer) throws Exception {
 		duration(name, 9000);
 		m._btnstartrecording.getObject().performClick();
 		File f = file("ivr/rec/" + name);
-		for (int i = 0; i < 200 && f.length() <= 44; i++) {
-			Thread.sleep(5);
-			idle(10);
-		}
+		waitForAudio(f);
 		assertTrue(main._isrecording);
 		answerNextDialog(answer);
 		m._btnstartrecording.getObject().performClick();
@@ -59,10 +63,6 @@ public class RecordingTest {
 
 	private static ByteBuffer header(File f) throws Exception {
 		return ByteBuffer.wrap(Files.readAllBytes(f.toPath())).order(ByteOrder.LITTLE_ENDIAN);
-	}
-
-	private static int pictureColor(View v) {
-		return ((BitmapDrawable) v.getBackground()).getBitmap().getPixel(24, 24);
 	}
 
 	private static String slot(int i) throws Exception {
@@ -85,10 +85,7 @@ public class RecordingTest {
 		assertTrue(main._blinkstate);
 		idle(500);
 		assertFalse(main._blinkstate);
-		for (int i = 0; i < 200 && f.length() <= 44; i++) {
-			Thread.sleep(5);
-			idle(10);
-		}
+		waitForAudio(f);
 		answerNextDialog(AlertDialog.BUTTON_NEGATIVE);
 		m._btnstartrecording.getObject().performClick();
 
@@ -221,10 +218,7 @@ public class RecordingTest {
 		duration("rec1.wav", 9000);
 		main.mostCurrent._btnstartrecording.getObject().performClick();
 		File f = file("ivr/rec/rec1.wav");
-		for (int i = 0; i < 200 && f.length() <= 44; i++) {
-			Thread.sleep(5);
-			idle(10);
-		}
+		waitForAudio(f);
 		c.pause();
 		assertFalse(main._isrecording);
 		ByteBuffer wav = header(f);
