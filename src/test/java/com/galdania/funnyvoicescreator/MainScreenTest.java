@@ -1,12 +1,18 @@
 package com.galdania.funnyvoicescreator;
 
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -80,6 +86,30 @@ public class MainScreenTest {
 		main.mostCurrent._buttonitaliano.getObject().performClick();
 		main.mostCurrent._barvoice.getObject().setProgress(20);
 		assertEquals("Molto Molto Bassa!!! (12000)", main.mostCurrent._reportvoicelabel._getlabeltext());
+	}
+
+	/** Real font measures: under Robolectric's default graphics a line's height barely follows its size. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void voiceLabelTextTakesTheLargestSizeThatFits() throws Exception {
+		settings("en", "0", "");
+		start(main.class);
+		main.mostCurrent._barvoice.getObject().setProgress(300);
+		TextView label = main.mostCurrent._reportvoicelabel._label.getObject();
+		assertEquals("Very Very High (40000)", label.getText().toString());
+		float size = label.getTextSize() / label.getResources().getDisplayMetrics().scaledDensity;
+		assertTrue(fits(label, size));
+		assertFalse(fits(label, size + 1));
+	}
+
+	/** Whether the label's text, at the size given in sp, fits in the label's width and height. */
+	private static boolean fits(TextView label, float sp) {
+		TextPaint paint = new TextPaint(label.getPaint());
+		paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, label.getResources().getDisplayMetrics()));
+		String text = label.getText().toString();
+		int width = label.getLayoutParams().width, height = label.getLayoutParams().height;
+		return paint.measureText(text) <= width
+				&& new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL, 1, 0, false).getHeight() <= height;
 	}
 
 	@Test
