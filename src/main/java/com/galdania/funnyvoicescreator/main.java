@@ -833,7 +833,8 @@ _mapa = new Map();
 _mapa.Initialize();
 _mmr.RunMethod("setDataSource",new Object[]{(Object)(File.Combine(File.getDirRootExternal(),"ivr/rec/"+_settings[(int) (4)]))});
 // metadata key 9 is the duration in milliseconds; rounded to whole seconds
-_seconds = (int) (Double.parseDouble(Common.NumberFormat((float) (Double.parseDouble(BA.ObjectToString(_mmr.RunMethod("extractMetadata",new Object[]{(Object)(9)})))/1000.0),1,0)));
+_seconds = (int) (Double.parseDouble(Common.NumberFormat2((float) (Double.parseDouble(BA.ObjectToString(_mmr.RunMethod("extractMetadata",new Object[]{(Object)(9)})))/1000.0),1,0,0,false)));
+_mmr.RunMethod("release",(Object[])(Common.Null));
 // 9 s shows "00m : 09s" and 75 s shows "01m : 15s". Minutes get a leading zero only below 10.
 if (_seconds<60) { 
 if (_seconds<10) { 

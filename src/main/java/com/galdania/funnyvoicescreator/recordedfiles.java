@@ -582,6 +582,7 @@ _metadata.Initialize();
 _jo.RunMethod("setDataSource",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/rec/"+_soundfile))});
 // metadata key 9 is the duration in milliseconds
 _dur = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2((float) ((float) Double.parseDouble(BA.ObjectToString(_jo.RunMethod("extractMetadata",new Object[]{(Object)(9)})))/1000.0),1,0,0,false)));
+_jo.RunMethod("release",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // _dur is whole seconds after rounding. 125400 ms becomes 125, shown as "02m : 05s", while 7
 // becomes "00m : 07s".
 if (_dur<60) { 
@@ -842,8 +843,7 @@ _movefile(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ivr/n
  };
  };
 _chiudibutton_click();
-// _loadfilelist leaves _recordingname and _currentname set to the last listed file, not to the one
-// just renamed.
+// _loadfilelist leaves _currentname set to the last listed file, not to the one just renamed.
 _loadfilelist();
 return "";
 }
@@ -1059,10 +1059,10 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.setObject((Object)(_player));
 _time = (float) ((float)(BA.ObjectToNumber(_jo.RunMethod("getPosition",(Object[])(anywheresoftware.b4a.keywords.Common.Null))))/1000.0);
-// Position arrives in milliseconds. 75340 ms gives 75.34, which rounds to 75 whole seconds, and
+// Position arrives in milliseconds. 75340 ms gives 75.34, whose whole part is 75 seconds, and
 // its "34" after the dot becomes the hundredths, so it shows as "01m : 15s : 34c".
-_time_int = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_time,1,0,0,false)));
-_time_dec = anywheresoftware.b4a.keywords.Common.NumberFormat(_time,1,(int) (2));
+_time_int = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_time,1,2,2,false)));
+_time_dec = anywheresoftware.b4a.keywords.Common.NumberFormat2(_time,1,(int) (2),(int) (2),false);
 _timedec = new List();
 _timedec = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\.",_time_dec));
 if (_timedec.getSize()>1) { 
@@ -1137,6 +1137,7 @@ public static String  _loadfilelist() throws Exception{
 com.galdania.funnyvoicescreator.recordedfiles._listviewdata _info = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap1 = null;
 int _i = 0;
+String _rowname = "";
 _info = new com.galdania.funnyvoicescreator.recordedfiles._listviewdata();
 _info.Initialize();
 mostCurrent._listview1.Clear();
@@ -1153,8 +1154,8 @@ final int limit10 = (int) (mostCurrent._filelist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit10 ;_i = _i + step10 ) {
 _currentname = BA.ObjectToString(mostCurrent._filelist.Get(_i));
-_recordingname = _currentname.replace(".wav","");
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/notes/"+_recordingname+".txt")) { 
+_rowname = _currentname.replace(".wav","");
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/notes/"+_rowname+".txt")) { 
 _bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mic-e-nota-pic.png");
  }else {
 _bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mic-pic.png");

@@ -195,7 +195,9 @@ public class FilesScreenTest {
 	@Test
 	public void noteIsShownSavedAndDeleted() throws Exception {
 		recording("rec1.wav", 7000);
+		recording("rec2.wav", 7000);
 		note("rec1", "hello");
+		note("rec2", "other");
 		recordedfiles r = open("en");
 		playRow(r, 0);
 		r._notabutton.getObject().performClick();
@@ -218,6 +220,13 @@ public class FilesScreenTest {
 		assertFalse(r._notabutton.getObject().isEnabled());
 		assertEquals(Color.rgb(190, 190, 190), pictureColor(r._notabutton.getObject()));
 		assertEquals("Note succesfully deleted!", ShadowToast.getTextOfLatestToast());
+
+		// The file panel stays on rec1: deleting it now leaves rec2's note alone.
+		answerNextDialog(AlertDialog.BUTTON_POSITIVE);
+		r._deletebutton.getObject().performClick();
+		assertFalse(file("ivr/rec/rec1.wav").exists());
+		assertTrue(file("ivr/rec/rec2.wav").exists());
+		assertEquals("other", read("ivr/notes/rec2.txt"));
 	}
 
 	@Test

@@ -179,8 +179,13 @@ public class RecordingTest {
 	public void durationLabelShowsMinutesAndSeconds() throws Exception {
 		settings("en", "1", "rec1.wav");
 		recording("rec1.wav", 75000);
-		start(main.class);
+		ActivityController<main> c = start(main.class);
 		assertEquals("01m : 15s", main.mostCurrent._audiotimelabel._getlabeltext());
+		// Back on the screen after the recording grew to a thousand seconds.
+		recording("rec1.wav", 1000000);
+		c.pause().resume();
+		idle(10);
+		assertEquals("16m : 40s", main.mostCurrent._audiotimelabel._getlabeltext());
 	}
 
 	@Test

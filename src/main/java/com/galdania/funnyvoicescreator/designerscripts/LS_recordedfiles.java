@@ -106,7 +106,7 @@ public class LS_recordedfiles {
 	// width 1080 a side of 151.2 becomes 151, and the lost fractions add up along the row.
 	views.get("notabutton").vw.setWidth((int)(0.14d*width));
 	views.get("notabutton").vw.setHeight((int)(0.14d*width));
-	views.get("notabutton").vw.setTop((int)(views.get("barvolume").vw.getTop() + views.get("barvolume").vw.getHeight() + 0.02d*width));
+	views.get("notabutton").vw.setTop((int)(views.get("barvolume").vw.getTop() + views.get("barvolume").vw.getHeight() + 0.01d*width));
 	//EditButton
 	views.get("editbutton").vw.setLeft((int)(views.get("notabutton").vw.getLeft() + views.get("notabutton").vw.getWidth() + 0.02d*width));
 	views.get("editbutton").vw.setWidth((int)(0.14d*width));
