@@ -77,8 +77,6 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventname,String 
 innerInitialize(_ba);
 return "";
 }
-public String  setLabelText(String _s) throws Exception{ return _setlabeltext(_s); }
-public String  _settext(String _s) throws Exception{ return _setlabeltext(_s); }
 public String  _setlabeltext(String _s) throws Exception{
 float _t = 0f;
 boolean _multiline = false;

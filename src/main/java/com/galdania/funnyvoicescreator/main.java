@@ -511,11 +511,11 @@ _settings[(int) (6)] = "16";
 _settings[(int) (7)] = "22050";
 File.WriteList(File.getDirRootExternal(),"ivr/ListMessaggi.txt",Common.ArrayToList(_settings));
  };
-mostCurrent._audionamelabel.setLabelText(_settings[(int) (4)]);
+mostCurrent._audionamelabel._setlabeltext(_settings[(int) (4)]);
 if (Common.Not(_settings[(int) (4)].equals(""))) { 
 _updateaudioduration();
  }else {
-mostCurrent._audiotimelabel.setLabelText("00m : 00s");
+mostCurrent._audiotimelabel._setlabeltext("00m : 00s");
 mostCurrent._btnplay.setEnabled(false);
 mostCurrent._btndelete.setEnabled(false);
  };
@@ -592,73 +592,73 @@ public static String  _barvoice_valuechanged(int _value,boolean _userchanged) th
 _samplerate = (int) ((mostCurrent._barvoice.getValue()+100)*100);
 if ((_language.equals("it"))) { 
 if (_samplerate<=12000) { 
-mostCurrent._reportvoicelabel.setLabelText("Molto Molto Bassa!!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Molto Molto Bassa!!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>12000) && (_samplerate<=15000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Molto Bassa!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Molto Bassa!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>15000) && (_samplerate<=18000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Bassa! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Bassa! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>18000) && (_samplerate<=22000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Bassina ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Bassina ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>22000) && (_samplerate<=23000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Normale ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Normale ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>23000) && (_samplerate<=29000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Alta! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Alta! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>29000) && (_samplerate<=35000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Molto Alta!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Molto Alta!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>35000) && (_samplerate<=41000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Molto Molto Alta!!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Molto Molto Alta!!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>41000) && (_samplerate<=45000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Troppo Alta! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Troppo Alta! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>45000) && (_samplerate<=48000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Troppo Troppo Alta!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Troppo Troppo Alta!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>48000) && (_samplerate<=50000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Alien! ("+BA.NumberToString(_samplerate)+")");};
+mostCurrent._reportvoicelabel._setlabeltext("Alien! ("+BA.NumberToString(_samplerate)+")");};
  }else if((_language.equals("es"))) { 
 if (_samplerate<=12000) { 
-mostCurrent._reportvoicelabel.setLabelText("Muy Muy Baja!!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Muy Muy Baja!!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>12000) && (_samplerate<=15000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Muy Baja!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Muy Baja!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>15000) && (_samplerate<=18000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Baja! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Baja! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>18000) && (_samplerate<=22000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Bajita ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Bajita ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>22000) && (_samplerate<=23000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Normal ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Normal ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>23000) && (_samplerate<=29000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Alta! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Alta! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>29000) && (_samplerate<=35000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Muy Alta!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Muy Alta!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>35000) && (_samplerate<=41000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Muy Muy Alta!!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Muy Muy Alta!!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>41000) && (_samplerate<=45000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Demasiado Alta! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Demasiado Alta! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>45000) && (_samplerate<=48000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Exageratamente Alta!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Exageratamente Alta!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>48000) && (_samplerate<=50000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Alien! ("+BA.NumberToString(_samplerate)+")");};
+mostCurrent._reportvoicelabel._setlabeltext("Alien! ("+BA.NumberToString(_samplerate)+")");};
  }else {
 if (_samplerate<=12000) { 
-mostCurrent._reportvoicelabel.setLabelText("Very Very Low!!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Very Very Low!!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>12000) && (_samplerate<=15000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Very Low!! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Very Low!! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>15000) && (_samplerate<=18000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Low! ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Low! ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>18000) && (_samplerate<=22000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Kinda Low ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Kinda Low ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>22000) && (_samplerate<=23000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Normal ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Normal ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>23000) && (_samplerate<=29000)) { 
-mostCurrent._reportvoicelabel.setLabelText("High ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("High ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>29000) && (_samplerate<=35000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Very High ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Very High ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>35000) && (_samplerate<=41000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Very Very High ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Very Very High ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>41000) && (_samplerate<=45000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Too Much High ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Too Much High ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>45000) && (_samplerate<=48000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Too Too Much High ("+BA.NumberToString(_samplerate)+")");}
+mostCurrent._reportvoicelabel._setlabeltext("Too Too Much High ("+BA.NumberToString(_samplerate)+")");}
 else if ((_samplerate>48000) && (_samplerate<=50000)) { 
-mostCurrent._reportvoicelabel.setLabelText("Alien! ("+BA.NumberToString(_samplerate)+")");};
+mostCurrent._reportvoicelabel._setlabeltext("Alien! ("+BA.NumberToString(_samplerate)+")");};
  };
 return "";
 }
@@ -773,7 +773,7 @@ _fitbuttontext(mostCurrent._apriregistrazionibtn,"Archivos Grabados "+BA.NumberT
  }else {
 _fitbuttontext(mostCurrent._apriregistrazionibtn,"Recorded Files "+BA.NumberToString(mostCurrent._recordedfileslist.getSize()));
  };
-mostCurrent._audionamelabel.setLabelText(_settings[(int) (4)]);
+mostCurrent._audionamelabel._setlabeltext(_settings[(int) (4)]);
 _updateaudioduration();
 if ((_language.equals("es"))) { 
 _userresponse = Common.Msgbox2("\u00bfQuieres dar un nombre a la grabaci\u00f2n o anadir una nota escrita?","I Voice Recorder","Si!","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
@@ -789,7 +789,7 @@ mostCurrent._btnstartrecording.setEnabled(false);
  }else {
 _settings[(int) (4)] = _currentfilename;
 File.WriteList(File.getDirRootExternal(),"ivr/ListMessaggi.txt",Common.ArrayToList(_settings));
-mostCurrent._audionamelabel.setLabelText(_settings[(int) (4)]);
+mostCurrent._audionamelabel._setlabeltext(_settings[(int) (4)]);
 _updateaudioduration();
  };
  };
@@ -838,9 +838,9 @@ _mmr.RunMethod("release",(Object[])(Common.Null));
 // 9 s shows "00m : 09s" and 75 s shows "01m : 15s". Minutes get a leading zero only below 10.
 if (_seconds<60) { 
 if (_seconds<10) { 
-mostCurrent._audiotimelabel.setLabelText("00m : 0"+BA.NumberToString(_seconds)+"s");
+mostCurrent._audiotimelabel._setlabeltext("00m : 0"+BA.NumberToString(_seconds)+"s");
  }else {
-mostCurrent._audiotimelabel.setLabelText("00m : "+BA.NumberToString(_seconds)+"s");
+mostCurrent._audiotimelabel._setlabeltext("00m : "+BA.NumberToString(_seconds)+"s");
  };
  }else {
 _minutes = (int) (_seconds/60.0);
@@ -855,7 +855,7 @@ _minutestring = "0"+BA.NumberToString(_minutes);
  }else {
 _minutestring = BA.NumberToString(_minutes);
  };
-mostCurrent._audiotimelabel.setLabelText(_minutestring+"m : "+_secondsstring+"s");
+mostCurrent._audiotimelabel._setlabeltext(_minutestring+"m : "+_secondsstring+"s");
  };
 return "";
 }
@@ -902,18 +902,18 @@ mostCurrent._btnplay.setEnabled(true);
 mostCurrent._btndelete.setEnabled(true);
 _settings[(int) (4)] = BA.ObjectToString(mostCurrent._recordedfileslist.Get((int) (mostCurrent._recordedfileslist.getSize()-1)));
 File.WriteList(File.getDirRootExternal(),"ivr/ListMessaggi.txt",Common.ArrayToList(_settings));
-mostCurrent._audionamelabel.setLabelText(_settings[(int) (4)]);
+mostCurrent._audionamelabel._setlabeltext(_settings[(int) (4)]);
  }else {
 mostCurrent._btnplay.setEnabled(false);
 mostCurrent._btndelete.setEnabled(false);
 _settings[(int) (4)] = "";
 File.WriteList(File.getDirRootExternal(),"ivr/ListMessaggi.txt",Common.ArrayToList(_settings));
-mostCurrent._audionamelabel.setLabelText(_settings[(int) (4)]);
+mostCurrent._audionamelabel._setlabeltext(_settings[(int) (4)]);
  };
 if (Common.Not(_settings[(int) (4)].equals(""))) { 
 _updateaudioduration();
  }else {
-mostCurrent._audiotimelabel.setLabelText("00m : 00s");
+mostCurrent._audiotimelabel._setlabeltext("00m : 00s");
  };
 return "";
 }
@@ -969,33 +969,33 @@ _refreshrecordinglist();
 if ((_language.equals("it"))) { 
 mostCurrent._bitmaphelper.Initialize(File.getDirAssets(),"bandiera-it.png");
 mostCurrent._languagebutton.SetBackgroundImage((Bitmap)(mostCurrent._bitmaphelper.getObject()));
-mostCurrent._filenamelabel.setLabelText("Nome Registrazione");
-mostCurrent._notalabel.setLabelText("Nota");
+mostCurrent._filenamelabel._setlabeltext("Nome Registrazione");
+mostCurrent._notalabel._setlabeltext("Nota");
 _fitbuttontext(mostCurrent._apriregistrazionibtn,"Files Registrati "+BA.NumberToString(mostCurrent._recordedfileslist.getSize()));
 mostCurrent._setvoiceimg.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"set-voice-it.png").getObject()));
 mostCurrent._bitmaphelper.Initialize(File.getDirAssets(),"mic-it.png");
 mostCurrent._btnstartrecording.SetBackgroundImage((Bitmap)(mostCurrent._bitmaphelper.getObject()));
-mostCurrent._reportvoicelabel.setLabelText("Normale ("+BA.NumberToString(_samplerate)+")");
+mostCurrent._reportvoicelabel._setlabeltext("Normale ("+BA.NumberToString(_samplerate)+")");
  }else if((_language.equals("es"))) { 
 mostCurrent._bitmaphelper.Initialize(File.getDirAssets(),"bandiera-es.png");
 mostCurrent._languagebutton.SetBackgroundImage((Bitmap)(mostCurrent._bitmaphelper.getObject()));
-mostCurrent._filenamelabel.setLabelText("Nombre Grabaci\u00f2n");
-mostCurrent._notalabel.setLabelText("Nota");
+mostCurrent._filenamelabel._setlabeltext("Nombre Grabaci\u00f2n");
+mostCurrent._notalabel._setlabeltext("Nota");
 _fitbuttontext(mostCurrent._apriregistrazionibtn,"Archivos Grabados "+BA.NumberToString(mostCurrent._recordedfileslist.getSize()));
 mostCurrent._setvoiceimg.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"set-voice-es.png").getObject()));
 mostCurrent._bitmaphelper.Initialize(File.getDirAssets(),"mic-es.png");
 mostCurrent._btnstartrecording.SetBackgroundImage((Bitmap)(mostCurrent._bitmaphelper.getObject()));
-mostCurrent._reportvoicelabel.setLabelText("Normal ("+BA.NumberToString(_samplerate)+")");
+mostCurrent._reportvoicelabel._setlabeltext("Normal ("+BA.NumberToString(_samplerate)+")");
  }else {
 mostCurrent._bitmaphelper.Initialize(File.getDirAssets(),"bandiera-en.png");
 mostCurrent._languagebutton.SetBackgroundImage((Bitmap)(mostCurrent._bitmaphelper.getObject()));
-mostCurrent._filenamelabel.setLabelText("Recording Name");
-mostCurrent._notalabel.setLabelText("Note");
+mostCurrent._filenamelabel._setlabeltext("Recording Name");
+mostCurrent._notalabel._setlabeltext("Note");
 _fitbuttontext(mostCurrent._apriregistrazionibtn,"Recorded Files "+BA.NumberToString(mostCurrent._recordedfileslist.getSize()));
 mostCurrent._setvoiceimg.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"set-voice-en.png").getObject()));
 mostCurrent._bitmaphelper.Initialize(File.getDirAssets(),"mic-en.png");
 mostCurrent._btnstartrecording.SetBackgroundImage((Bitmap)(mostCurrent._bitmaphelper.getObject()));
-mostCurrent._reportvoicelabel.setLabelText("Normal ("+BA.NumberToString(_samplerate)+")");
+mostCurrent._reportvoicelabel._setlabeltext("Normal ("+BA.NumberToString(_samplerate)+")");
  };
 return "";
 }
@@ -1021,7 +1021,7 @@ if (_renamefile(File.getDirRootExternal()+"/ivr/rec/",_currentfilename,File.getD
 _settings[(int) (4)] = mostCurrent._filenameet.getText()+".wav";
 File.WriteList(File.getDirRootExternal(),"ivr/ListMessaggi.txt",Common.ArrayToList(_settings));
 _currentfilename = _settings[(int) (4)];
-mostCurrent._audionamelabel.setLabelText(_settings[(int) (4)]);
+mostCurrent._audionamelabel._setlabeltext(_settings[(int) (4)]);
 _updateaudioduration();
 if ((_language.equals("it"))) { 
 Common.ToastMessageShow("File audio rinominato con successo!",true);

@@ -461,20 +461,20 @@ mostCurrent._savebutton.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent
 // replaced when _loadfilelist sets the file count.
 if ((mostCurrent._main._language /*String*/ ).equals("it")) { 
 _fitbuttontext(mostCurrent._chiudibutton,"Chiudi");
-mostCurrent._titlelabel._settext("I Tuoi Files");
-mostCurrent._volumelabel._settext("Volume 50%");
-mostCurrent._nomelabel._settext("Scrivi il nuovo nome e clicca Ok");
+mostCurrent._titlelabel._setlabeltext("I Tuoi Files");
+mostCurrent._volumelabel._setlabeltext("Volume 50%");
+mostCurrent._nomelabel._setlabeltext("Scrivi il nuovo nome e clicca Ok");
 mostCurrent._activity.setTitle((Object)("I Voice Recorder"));
  }else if((mostCurrent._main._language /*String*/ ).equals("es")) { 
 _fitbuttontext(mostCurrent._chiudibutton,"Cierrar");
-mostCurrent._titlelabel._settext("Tus Archivos");
-mostCurrent._volumelabel._settext("Volumen 50%");
-mostCurrent._nomelabel._settext("Escribe el nuevo nombre y haz clic en Ok");
+mostCurrent._titlelabel._setlabeltext("Tus Archivos");
+mostCurrent._volumelabel._setlabeltext("Volumen 50%");
+mostCurrent._nomelabel._setlabeltext("Escribe el nuevo nombre y haz clic en Ok");
  }else {
 _fitbuttontext(mostCurrent._chiudibutton,"Close");
-mostCurrent._titlelabel._settext("Your Files");
-mostCurrent._volumelabel._settext("Volume 50%");
-mostCurrent._nomelabel._settext("Write the new name and click Ok");
+mostCurrent._titlelabel._setlabeltext("Your Files");
+mostCurrent._volumelabel._setlabeltext("Volume 50%");
+mostCurrent._nomelabel._setlabeltext("Write the new name and click Ok");
  };
 _loadfilelist();
 mostCurrent._adview.Initialize2(mostCurrent.activityBA,"Ad","YOUR_BANNER_AD_UNIT_ID",anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_SMART_BANNER);
@@ -558,11 +558,11 @@ public static String  _barvolume_valuechanged(int _value,boolean _userchanged) t
 // Reads the bar directly instead of _value, which holds the same number.
 _player.SetVolume((float) (mostCurrent._barvolume.getValue()/100.0),(float) (mostCurrent._barvolume.getValue()/100.0));
 if ((mostCurrent._main._language /*String*/ ).equals("it")) { 
-mostCurrent._volumelabel._settext("Volume "+BA.NumberToString(mostCurrent._barvolume.getValue())+"%");
+mostCurrent._volumelabel._setlabeltext("Volume "+BA.NumberToString(mostCurrent._barvolume.getValue())+"%");
  }else if((mostCurrent._main._language /*String*/ ).equals("es")) { 
-mostCurrent._volumelabel._settext("Volumen "+BA.NumberToString(mostCurrent._barvolume.getValue())+"%");
+mostCurrent._volumelabel._setlabeltext("Volumen "+BA.NumberToString(mostCurrent._barvolume.getValue())+"%");
  }else {
-mostCurrent._volumelabel._settext("Volume "+BA.NumberToString(mostCurrent._barvolume.getValue())+"%");
+mostCurrent._volumelabel._setlabeltext("Volume "+BA.NumberToString(mostCurrent._barvolume.getValue())+"%");
  };
 return "";
 }
@@ -754,14 +754,14 @@ _selectedfile = _info.FirstRow;
 _recordingname = _info.FirstRow.replace(".wav","");
 _fitlabeltext(mostCurrent._titololabel,_recordingname);
 if ((mostCurrent._main._language /*String*/ ).equals("it")) { 
-mostCurrent._lenghtlabel._settext("Durata File: "+_info.SecondRow);
-mostCurrent._notalabel._settext("Nota File: "+_recordingname);
+mostCurrent._lenghtlabel._setlabeltext("Durata File: "+_info.SecondRow);
+mostCurrent._notalabel._setlabeltext("Nota File: "+_recordingname);
  }else if((mostCurrent._main._language /*String*/ ).equals("es")) { 
-mostCurrent._lenghtlabel._settext("Duraci\u00f2n Archivo: "+_info.SecondRow);
-mostCurrent._notalabel._settext("Nota Archivo: "+_recordingname);
+mostCurrent._lenghtlabel._setlabeltext("Duraci\u00f2n Archivo: "+_info.SecondRow);
+mostCurrent._notalabel._setlabeltext("Nota Archivo: "+_recordingname);
  }else {
-mostCurrent._lenghtlabel._settext("Lenght File: "+_info.SecondRow);
-mostCurrent._notalabel._settext("Note File: "+_recordingname);
+mostCurrent._lenghtlabel._setlabeltext("Lenght File: "+_info.SecondRow);
+mostCurrent._notalabel._setlabeltext("Note File: "+_recordingname);
  };
 mostCurrent._bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pulsante-pausa.png");
 mostCurrent._pausabutton.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bitmap.getObject()));
@@ -1093,11 +1093,11 @@ _min = BA.NumberToString(_time_min);
 _timetext = _min+"m : "+_sec+"s : "+_time_dec+"c";
  };
 if ((mostCurrent._main._language /*String*/ ).equals("it")) { 
-mostCurrent._positionlabel._settext("Posizione Attuale: "+_timetext);
+mostCurrent._positionlabel._setlabeltext("Posizione Attuale: "+_timetext);
  }else if((mostCurrent._main._language /*String*/ ).equals("es")) { 
-mostCurrent._positionlabel._settext("Posici\u00f2n Actual: "+_timetext);
+mostCurrent._positionlabel._setlabeltext("Posici\u00f2n Actual: "+_timetext);
  }else {
-mostCurrent._positionlabel._settext("Current Position: "+_timetext);
+mostCurrent._positionlabel._setlabeltext("Current Position: "+_timetext);
  };
 return "";
 }
