@@ -454,8 +454,8 @@ if (_firsttime) {
 // spoken.
 _recorder.Initialize(processBA,"streamer",_samplerate,_ismono,_bitspersample,(int) (3));
 _recordedchunks.Initialize();
-_playbacktimer.Initialize(processBA,"timer2",(long) (100));
-_recordblinktimer.Initialize(processBA,"timer3",(long) (500));
+_playbacktimer.Initialize(processBA,"playbacktimer",(long) (100));
+_recordblinktimer.Initialize(processBA,"recordblinktimer",(long) (500));
 _player.Initialize2(processBA,"mp");
  };
 mostCurrent._activity.setTitle("I Voice Recorder");
@@ -1210,7 +1210,7 @@ return "";
 /**
  * Restores the play icon once playback has ended and stops itself.
  */
-public static String  _timer2_tick() throws Exception{
+public static String  _playbacktimer_tick() throws Exception{
 if ((_player.IsPlaying()==false)) { 
 mostCurrent._bitmaphelper.Initialize(File.getDirAssets(),"pulsante-play.png");
 mostCurrent._btnplay.SetBackgroundImage((Bitmap)(mostCurrent._bitmaphelper.getObject()));
@@ -1221,7 +1221,7 @@ return "";
 /**
  * Alternates the two lit microphone images on each tick while recording.
  */
-public static String  _timer3_tick() throws Exception{
+public static String  _recordblinktimer_tick() throws Exception{
 if (_blinkstate==false) { 
 if ((_language.equals("it"))) { 
 mostCurrent._bitmaphelper.Initialize(File.getDirAssets(),"mic-luce-it.png");

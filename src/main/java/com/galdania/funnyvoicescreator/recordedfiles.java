@@ -414,10 +414,10 @@ mostCurrent._activity.LoadLayout("RecordedFiles",mostCurrent.activityBA);
 // create, and later creates reuse them.
 if (_firsttime) { 
 _player.Initialize2(processBA,"mp");
-_positiontimer.Initialize(processBA,"timer1",(long) (100));
-_seektimer.Initialize(processBA,"timer2",(long) (1000));
-_forwardtimer.Initialize(processBA,"timer3",(long) (100));
-_rewindtimer.Initialize(processBA,"timer4",(long) (100));
+_positiontimer.Initialize(processBA,"positiontimer",(long) (100));
+_seektimer.Initialize(processBA,"seektimer",(long) (1000));
+_forwardtimer.Initialize(processBA,"forwardtimer",(long) (100));
+_rewindtimer.Initialize(processBA,"rewindtimer",(long) (100));
  };
 _fitbuttontext(mostCurrent._oknotabutton,"OK!");
 _fitbuttontext(mostCurrent._oknomebutton,"OK!");
@@ -495,8 +495,8 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject(
 mostCurrent._adview.LoadAd();
 mostCurrent._interstitialads.Initialize(mostCurrent.activityBA,"mwadi","YOUR_INTERSTITIAL_AD_UNIT_ID");
 mostCurrent._interstitialads.LoadAd(mostCurrent.activityBA);
-// One-shot: _timerinter_tick turns it off after its first tick, 3000 ms after create.
-_interstitialtimer.Initialize(processBA,"TimerInter",(long) (3000));
+// One-shot: _interstitialtimer_tick turns it off after its first tick, 3000 ms after create.
+_interstitialtimer.Initialize(processBA,"interstitialtimer",(long) (3000));
 _interstitialtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -533,7 +533,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
- * Holding the button fast-forwards through timer3, and releasing it stops.
+ * Holding the button fast-forwards through _forwardtimer, and releasing it stops.
  */
 public static String  _avantibutton_down() throws Exception{
 _forwardtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -546,7 +546,7 @@ return "";
 public static String  _barposition_valuechanged(int _value,boolean _userchanged) throws Exception{
 if (_userchanged) { 
 // Maps the 0 to 100 bar back to milliseconds: 50 on a 60000 ms file seeks to 30000. Only user
-// moves seek, so the setValue calls from _timer2_tick do not feed back into the player.
+// moves seek, so the setValue calls from _seektimer_tick do not feed back into the player.
 _player.setPosition((int) (_value/100.0*_player.getDuration()));
 if (_player.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _pausabutton_click();
@@ -733,7 +733,7 @@ mostCurrent._interstitialads = new mobi.mindware.admob.interstitial.AdmobInterst
 return "";
 }
 /**
- * Holding the button rewinds through timer4, and releasing it stops.
+ * Holding the button rewinds through _rewindtimer, and releasing it stops.
  */
 public static String  _indietrobutton_down() throws Exception{
 _rewindtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -770,7 +770,7 @@ _player.Load(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr
 _player.Play();
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // Fills the bar at once instead of waiting for the first 1000 ms tick.
-_timer2_tick();
+_seektimer_tick();
 _seektimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // The note button is enabled only when a note file exists, and gets the grey icon otherwise.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/notes/"+_recordingname+".txt")) { 
@@ -897,7 +897,7 @@ return "";
 }
 public static String  _pausabutton_click() throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-// Toggles play and pause. timer1 updates the position label every 100 ms and timer2 updates the
+// Toggles play and pause. _positiontimer updates the position label every 100 ms and _seektimer updates the
 // bar every 1000 ms.
 if (_player.IsPlaying()) { 
 _player.Pause();
@@ -914,7 +914,7 @@ _player.Play();
 mostCurrent._bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pulsante-pausa.png");
 mostCurrent._pausabutton.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bitmap.getObject()));
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_timer2_tick();
+_seektimer_tick();
 _seektimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1045,7 +1045,7 @@ _l.setTextSize((float) (_l.getTextSize()-1));
 ;
 return "";
 }
-public static String  _timer1_tick() throws Exception{
+public static String  _positiontimer_tick() throws Exception{
 float _time = 0f;
 int _time_int = 0;
 String _time_dec = "";
@@ -1101,7 +1101,7 @@ mostCurrent._positionlabel._setlabeltext("Current Position: "+_timetext);
  };
 return "";
 }
-public static String  _timer2_tick() throws Exception{
+public static String  _seektimer_tick() throws Exception{
 if (_player.IsPlaying()) { 
 // The bar holds a percentage: 15000 ms into a 60000 ms file sets 25. It only moves while playing,
 // so a paused file keeps its bar value.
@@ -1109,7 +1109,7 @@ mostCurrent._barposition.setValue((int) ((_player.getPosition()/(double)_player.
  };
 return "";
 }
-public static String  _timer3_tick() throws Exception{
+public static String  _forwardtimer_tick() throws Exception{
 // Each 100 ms tick jumps 2% of the duration, which is 1200 ms on a 60 s file, so holding the
 // button crosses a whole file in about five seconds.
 _player.setPosition((int) (_player.getPosition()+_player.getDuration()*0.02));
@@ -1120,15 +1120,15 @@ _pausabutton_click();
  };
 return "";
 }
-public static String  _timer4_tick() throws Exception{
-// Mirror of _timer3_tick: 2% of the duration backwards on each 100 ms tick.
+public static String  _rewindtimer_tick() throws Exception{
+// Mirror of _forwardtimer_tick: 2% of the duration backwards on each 100 ms tick.
 _player.setPosition((int) (_player.getPosition()-_player.getDuration()*0.02));
 if (_player.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _pausabutton_click();
  };
 return "";
 }
-public static String  _timerinter_tick() throws Exception{
+public static String  _interstitialtimer_tick() throws Exception{
 _showinterstitial();
 _interstitialtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
