@@ -2,7 +2,10 @@ package com.galdania.funnyvoicescreator;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -138,7 +141,7 @@ public class main extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11 and is called by reflection, so menu items
         // added during activity_create are shown.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -171,12 +174,11 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // Passing 1 means SHOW_AS_ACTION_IF_ROOM.
 				        Method m = MenuItem.class.getMethod("setShowAsAction", int.class);
-				        m.invoke(mi, 1);
+				        m.invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -243,7 +245,7 @@ public class main extends Activity implements B4AActivity{
 	    		// On API 18 and later, Back is handled on a later message while onKeyDown reports
 	    		// it consumed right away.
 	    		if (keyCode == KeyCodes.KEYCODE_BACK &&
-	    				Build.VERSION.SDK_INT >= 18) {
+	    				Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 	    			HandleKeyDelayed hk = new HandleKeyDelayed();
 	    			hk.kc = keyCode;
 	    			BA.handler.post(hk);
@@ -364,7 +366,7 @@ public class main extends Activity implements B4AActivity{
         Object[] o;
         // only the first permission of the request is reported
         if (permissions.length > 0)
-            o = new Object[] {permissions[0], grantResults[0] == 0};
+            o = new Object[] {permissions[0], grantResults[0] == PackageManager.PERMISSION_GRANTED};
         else
             o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
@@ -452,7 +454,7 @@ if (_firsttime) {
 // from _process_globals). Each new WAV header instead takes the current _samplerate from the seek
 // bar. When the two differ, the file plays faster and higher, or slower and lower, than it was
 // spoken.
-_recorder.Initialize(processBA,"streamer",_samplerate,_ismono,_bitspersample,(int) (3));
+_recorder.Initialize(processBA,"streamer",_samplerate,_ismono,_bitspersample,AudioManager.STREAM_MUSIC);
 _recordedchunks.Initialize();
 _playbacktimer.Initialize(processBA,"playbacktimer",(long) (100));
 _recordblinktimer.Initialize(processBA,"recordblinktimer",(long) (500));
@@ -832,8 +834,8 @@ _mmr.InitializeNewInstance("android.media.MediaMetadataRetriever",(Object[])(Com
 _mapa = new Map();
 _mapa.Initialize();
 _mmr.RunMethod("setDataSource",new Object[]{(Object)(File.Combine(File.getDirRootExternal(),"ivr/rec/"+_settings[(int) (4)]))});
-// metadata key 9 is the duration in milliseconds; rounded to whole seconds
-_seconds = (int) (Double.parseDouble(Common.NumberFormat2((float) (Double.parseDouble(BA.ObjectToString(_mmr.RunMethod("extractMetadata",new Object[]{(Object)(9)})))/1000.0),1,0,0,false)));
+// the duration comes in milliseconds; rounded to whole seconds
+_seconds = (int) (Double.parseDouble(Common.NumberFormat2((float) (Double.parseDouble(BA.ObjectToString(_mmr.RunMethod("extractMetadata",new Object[]{(Object)(MediaMetadataRetriever.METADATA_KEY_DURATION)})))/1000.0),1,0,0,false)));
 _mmr.RunMethod("release",(Object[])(Common.Null));
 // 9 s shows "00m : 09s" and 75 s shows "01m : 15s". Minutes get a leading zero only below 10.
 if (_seconds<60) { 

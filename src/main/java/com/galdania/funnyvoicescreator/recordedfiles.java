@@ -118,7 +118,7 @@ public class recordedfiles extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (recordedfiles) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// invalidateOptionsMenu exists only from API 11, so it is called by reflection.
 				// This rebuilds the menu with the items added during activity_create.
@@ -156,10 +156,10 @@ public class recordedfiles extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -222,7 +222,7 @@ protected void onStop() {
             onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -339,10 +339,9 @@ protected void onStop() {
 	}
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		Object[] o;
-		// Only the first permission is reported. A grantResults value of 0 is
-		// PackageManager.PERMISSION_GRANTED. With no permissions the event gets "" and false.
+		// Only the first permission is reported. With no permissions the event gets "" and false.
 		if (permissions.length > 0)
-			o = new Object[] {permissions[0], grantResults[0] == 0};
+			o = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 		else
 			o = new Object[] {"", false};
 		processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
@@ -580,8 +579,8 @@ _metadata = new anywheresoftware.b4a.objects.collections.Map();
 _metadata.Initialize();
 // The recording is read from ivr/rec under the external root.
 _jo.RunMethod("setDataSource",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/rec/"+_soundfile))});
-// metadata key 9 is the duration in milliseconds
-_dur = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2((float) ((float) Double.parseDouble(BA.ObjectToString(_jo.RunMethod("extractMetadata",new Object[]{(Object)(9)})))/1000.0),1,0,0,false)));
+// the duration comes in milliseconds
+_dur = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2((float) (Double.parseDouble(BA.ObjectToString(_jo.RunMethod("extractMetadata",new Object[]{(Object)(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)})))/1000.0),1,0,0,false)));
 _jo.RunMethod("release",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // _dur is whole seconds after rounding. 125400 ms becomes 125, shown as "02m : 05s", while 7
 // becomes "00m : 07s".
