@@ -38,7 +38,6 @@ import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.Timer;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
@@ -480,7 +479,7 @@ _fitbuttontext(mostCurrent._buttonenglish,"English");
 _fitbuttontext(mostCurrent._buttonitaliano,"Italiano");
 _fitbuttontext(mostCurrent._buttonespanol,"Espa\u00f1ol");
 _fitbuttontext(mostCurrent._oknotabutton,"OK!");
-_fiteditext(mostCurrent._filenameet,"");
+_fitedittext(mostCurrent._filenameet,"");
 _fitnotetext(mostCurrent._notaet,"");
 mostCurrent._filenameet.setColor(Colors.White);
 mostCurrent._notaet.setColor(Colors.White);
@@ -828,11 +827,8 @@ int _seconds = 0;
 int _minutes = 0;
 String _secondsstring = "";
 String _minutestring = "";
-Map _mapa = null;
 _mmr = new JavaObject();
 _mmr.InitializeNewInstance("android.media.MediaMetadataRetriever",(Object[])(Common.Null));
-_mapa = new Map();
-_mapa.Initialize();
 _mmr.RunMethod("setDataSource",new Object[]{(Object)(File.Combine(File.getDirRootExternal(),"ivr/rec/"+_settings[(int) (4)]))});
 // the duration comes in milliseconds; rounded to whole seconds
 _seconds = (int) (Double.parseDouble(Common.NumberFormat2((float) (Double.parseDouble(BA.ObjectToString(_mmr.RunMethod("extractMetadata",new Object[]{(Object)(MediaMetadataRetriever.METADATA_KEY_DURATION)})))/1000.0),1,0,0,false)));
@@ -1073,7 +1069,6 @@ boolean _renamed = false;
 Reflection _rs = null;
 Object _toname = null;
 _rs = new Reflection();
-_toname = new Object();
 if (_fromfilename != null && _tofilename != null && _frompath != null && _topath != null) { 
 if (File.Exists(_frompath,_fromfilename)) { 
 if (Common.Not(File.Exists(_topath,_tofilename))) { 
@@ -1091,7 +1086,7 @@ return _renamed;
 }
 /**
  * The step starts at the size read back after setting 72 and halves each pass (72, 36, 18, ...).
- * The loop ends only once the step is 0.5 or less and the text fits the height. _fiteditext and
+ * The loop ends only once the step is 0.5 or less and the text fits the height. _fitedittext and
  * _fitnotetext follow the same scheme.
  */
 public static String  _fitbuttontext(ButtonWrapper _button,String _text) throws Exception{
@@ -1116,7 +1111,7 @@ _button.setTextSize((float) (_button.getTextSize()-3));
 ;
 return "";
 }
-public static String  _fiteditext(EditTextWrapper _edittext,String _text) throws Exception{
+public static String  _fitedittext(EditTextWrapper _edittext,String _text) throws Exception{
 float _desiredsize = 0f;
 int _actualheight = 0;
 _edittext.setText(_text);
@@ -1206,7 +1201,6 @@ public static String  _streamer_recordbuffer(byte[] _buffer) throws Exception{
 if (_isrecording) { 
 _wavoutput.WriteBytes(_buffer,(int) (0),_buffer.length);
  };
-Common.Abs((double)(_buffer[(int) (1)]));
 return "";
 }
 /**

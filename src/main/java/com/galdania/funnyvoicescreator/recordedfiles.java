@@ -571,12 +571,9 @@ int _dur_min = 0;
 int _dur_sec = 0;
 String _sec = "";
 String _min = "";
-anywheresoftware.b4a.objects.collections.Map _metadata = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeNewInstance("android.media.MediaMetadataRetriever",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_metadata = new anywheresoftware.b4a.objects.collections.Map();
-_metadata.Initialize();
 // The recording is read from ivr/rec under the external root.
 _jo.RunMethod("setDataSource",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/rec/"+_soundfile))});
 // the duration comes in milliseconds
@@ -588,9 +585,9 @@ if (_dur<60) {
 if (_dur<10) { 
 // The result goes into _durationtext and is not returned, so callers must read it right after this
 // call.
-recordedfiles.mostCurrent._durationtext = "00m : 0"+BA.NumberToString(_dur)+"s";
+_durationtext = "00m : 0"+BA.NumberToString(_dur)+"s";
  }else {
-recordedfiles.mostCurrent._durationtext = "00m : "+BA.NumberToString(_dur)+"s";
+_durationtext = "00m : "+BA.NumberToString(_dur)+"s";
  };
  }else {
 _dur_min = (int) (_dur/(double)60);
@@ -605,7 +602,7 @@ _min = "0"+BA.NumberToString(_dur_min);
  }else {
 _min = BA.NumberToString(_dur_min);
  };
-recordedfiles.mostCurrent._durationtext = _min+"m : "+_sec+"s";
+_durationtext = _min+"m : "+_sec+"s";
  };
 return "";
 }
@@ -633,18 +630,17 @@ _seektimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _deletebutton_click() throws Exception{
-int _li = 0;
-_li = 0;
+int _userresponse = 0;
 if ((mostCurrent._main._language /*String*/ ).equals("es")) { 
-_li = anywheresoftware.b4a.keywords.Common.Msgbox2("Estas eliminando la grabacion: \""+_recordingname+"\". \u00bfQuieres seguir?","Atenci\u00f2n","Si!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_userresponse = anywheresoftware.b4a.keywords.Common.Msgbox2("Estas eliminando la grabacion: \""+_recordingname+"\". \u00bfQuieres seguir?","Atenci\u00f2n","Si!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  }else if((mostCurrent._main._language /*String*/ ).equals("it")) { 
-_li = anywheresoftware.b4a.keywords.Common.Msgbox2("Stai per eliminare la registrazione: \""+_recordingname+"\". Vuoi continuare?","Attenzione","Si!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_userresponse = anywheresoftware.b4a.keywords.Common.Msgbox2("Stai per eliminare la registrazione: \""+_recordingname+"\". Vuoi continuare?","Attenzione","Si!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  }else {
-_li = anywheresoftware.b4a.keywords.Common.Msgbox2("You're about to delete the recording: \""+_recordingname+"\". Do you wish to continue?","Attention","Yes!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_userresponse = anywheresoftware.b4a.keywords.Common.Msgbox2("You're about to delete the recording: \""+_recordingname+"\". Do you wish to continue?","Attention","Yes!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  };
 // Only POSITIVE deletes. The recording goes by _selectedfile, with its extension, and the note
 // goes by _recordingname.
-if (_li==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (_userresponse==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ivr/rec/",_selectedfile);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/notes/"+_recordingname+".txt")) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ivr/notes/",_recordingname+".txt");
@@ -744,7 +740,6 @@ return "";
 }
 public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
 com.galdania.funnyvoicescreator.recordedfiles._listviewdata _info = null;
-_info = new com.galdania.funnyvoicescreator.recordedfiles._listviewdata();
 _info = (com.galdania.funnyvoicescreator.recordedfiles._listviewdata)(_value);
 mostCurrent._panelfile.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._listview1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -847,18 +842,17 @@ _loadfilelist();
 return "";
 }
 public static String  _oknotabutton_click() throws Exception{
-int _li = 0;
+int _userresponse = 0;
 // Empty note text means delete, after a confirmation. Answering No leaves the note panel open.
 if ((mostCurrent._notaet.getText()).equals("")) { 
-_li = 0;
 if ((mostCurrent._main._language /*String*/ ).equals("es")) { 
-_li = anywheresoftware.b4a.keywords.Common.Msgbox2("Estas eliminando la nota escrita: \""+_recordingname+".txt\". \u00bfQuieres seguir?","Atenci\u00f2n","Si!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_userresponse = anywheresoftware.b4a.keywords.Common.Msgbox2("Estas eliminando la nota escrita: \""+_recordingname+".txt\". \u00bfQuieres seguir?","Atenci\u00f2n","Si!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  }else if((mostCurrent._main._language /*String*/ ).equals("it")) { 
-_li = anywheresoftware.b4a.keywords.Common.Msgbox2("Stai per eliminare la nota scritta: \""+_recordingname+".txt\". Vuoi continuare?","Attenzione","Si!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_userresponse = anywheresoftware.b4a.keywords.Common.Msgbox2("Stai per eliminare la nota scritta: \""+_recordingname+".txt\". Vuoi continuare?","Attenzione","Si!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  }else {
-_li = anywheresoftware.b4a.keywords.Common.Msgbox2("You're about to delete the written note: \""+_recordingname+".txt\". Do you wish to continue?","Attention","Yes!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_userresponse = anywheresoftware.b4a.keywords.Common.Msgbox2("You're about to delete the written note: \""+_recordingname+".txt\". Do you wish to continue?","Attention","Yes!","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
  };
-if (_li==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (_userresponse==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/notes/"+_recordingname+".txt")) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ivr/notes/",_recordingname+".txt");
  };
@@ -934,8 +928,6 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 Object _to = null;
 boolean _success = false;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_to = new Object();
-_success = false;
 // Returns false without touching any file when an argument is null, the source is missing, the
 // target exists, or both paths are the same.
 if (_file1== null || _file2== null || _dir1== null || _dir2== null) { 
@@ -1048,7 +1040,7 @@ public static String  _positiontimer_tick() throws Exception{
 float _time = 0f;
 int _time_int = 0;
 String _time_dec = "";
-List _timedec = null;
+List _timeparts = null;
 String _timetext = "";
 String _sec = "";
 String _min = "";
@@ -1062,10 +1054,9 @@ _time = (float) ((float)(BA.ObjectToNumber(_jo.RunMethod("getPosition",(Object[]
 // its "34" after the dot becomes the hundredths, so it shows as "01m : 15s : 34c".
 _time_int = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_time,1,2,2,false)));
 _time_dec = anywheresoftware.b4a.keywords.Common.NumberFormat2(_time,1,(int) (2),(int) (2),false);
-_timedec = new List();
-_timedec = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\.",_time_dec));
-if (_timedec.getSize()>1) { 
-_time_dec = BA.ObjectToString(_timedec.Get((int) (1)));
+_timeparts = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split("\\.",_time_dec));
+if (_timeparts.getSize()>1) { 
+_time_dec = BA.ObjectToString(_timeparts.Get((int) (1)));
  };
 if (_time_dec.length()==1) { 
 _time_dec = "0"+_time_dec;
