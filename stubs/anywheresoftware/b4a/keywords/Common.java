@@ -43,10 +43,6 @@ public class Common {
 		return !value;
 	}
 
-	public static double Abs(double value) {
-		return Math.abs(value);
-	}
-
 	public static void Log(String message) {
 		Log.i("B4A", message);
 	}
