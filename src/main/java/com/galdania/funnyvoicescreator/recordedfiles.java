@@ -923,28 +923,28 @@ _rewindtimer = new anywheresoftware.b4a.objects.Timer();
 _interstitialtimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
-public static boolean  _movefile(String _dir1,String _file1,String _dir2,String _file2) throws Exception{
+public static boolean  _movefile(String _fromdir,String _fromfile,String _todir,String _tofile) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 Object _to = null;
 boolean _success = false;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // Returns false without touching any file when an argument is null, the source is missing, the
 // target exists, or both paths are the same.
-if (_file1== null || _file2== null || _dir1== null || _dir2== null) { 
+if (_fromfile== null || _tofile== null || _fromdir== null || _todir== null) { 
 if (true) return _success;
  };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir1,_file1)==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_fromdir,_fromfile)==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return _success;
  };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir2,_file2)==anywheresoftware.b4a.keywords.Common.True) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_todir,_tofile)==anywheresoftware.b4a.keywords.Common.True) { 
 if (true) return _success;
  };
-if ((anywheresoftware.b4a.keywords.Common.File.Combine(_dir2,_file2)).equals(anywheresoftware.b4a.keywords.Common.File.Combine(_dir1,_file1))) { 
+if ((anywheresoftware.b4a.keywords.Common.File.Combine(_todir,_tofile)).equals(anywheresoftware.b4a.keywords.Common.File.Combine(_fromdir,_fromfile))) { 
 if (true) return _success;
  };
 // rename through java.io.File.renameTo
-_to = _r.CreateObject2("java.io.File",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(_dir2,_file2))},new String[]{"java.lang.String"});
-_r.Target = _r.CreateObject2("java.io.File",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(_dir1,_file1))},new String[]{"java.lang.String"});
+_to = _r.CreateObject2("java.io.File",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(_todir,_tofile))},new String[]{"java.lang.String"});
+_r.Target = _r.CreateObject2("java.io.File",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(_fromdir,_fromfile))},new String[]{"java.lang.String"});
 // Returns the renameTo result, which is false when the move did not happen.
 _success = BA.ObjectToBoolean(_r.RunMethod4("renameTo",new Object[]{_to},new String[]{"java.io.File"}));
 if (true) return _success;
@@ -1125,13 +1125,13 @@ return "";
 }
 public static String  _loadfilelist() throws Exception{
 com.galdania.funnyvoicescreator.recordedfiles._listviewdata _info = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap1 = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _rowpicture = null;
 int _i = 0;
 String _rowname = "";
 _info = new com.galdania.funnyvoicescreator.recordedfiles._listviewdata();
 _info.Initialize();
 mostCurrent._listview1.Clear();
-_bitmap1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_rowpicture = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _recordingspath = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ivr/rec";
 // Every file in ivr/rec becomes a row, sorted in ascending order.
 mostCurrent._filelist = anywheresoftware.b4a.keywords.Common.File.ListFiles(_recordingspath);
@@ -1146,9 +1146,9 @@ for (;_i <= limit10 ;_i = _i + step10 ) {
 _currentname = BA.ObjectToString(mostCurrent._filelist.Get(_i));
 _rowname = _currentname.replace(".wav","");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"ivr/notes/"+_rowname+".txt")) { 
-_bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mic-e-nota-pic.png");
+_rowpicture.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mic-e-nota-pic.png");
  }else {
-_bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mic-pic.png");
+_rowpicture.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mic-pic.png");
  };
 // Sets _durationtext for this row's second line.
 _readduration(_currentname);
@@ -1156,7 +1156,7 @@ _info = new com.galdania.funnyvoicescreator.recordedfiles._listviewdata();
 _info.Initialize();
 _info.FirstRow = _currentname;
 _info.SecondRow = _durationtext;
-_info.Picture = _bitmap1;
+_info.Picture = _rowpicture;
 // The whole _listviewdata is stored as the row value, and _listview1_itemclick casts it back.
 mostCurrent._listview1.AddTwoLinesAndBitmap2(_info.FirstRow,_info.SecondRow,(android.graphics.Bitmap)(_info.Picture.getObject()),(Object)(_info));
 // Styling is reapplied on every pass and is the same for all rows.
