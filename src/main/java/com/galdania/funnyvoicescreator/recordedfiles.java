@@ -890,8 +890,8 @@ return "";
 }
 public static String  _pausabutton_click() throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
-// Toggles play and pause. _positiontimer updates the position label every 100 ms and _seektimer updates the
-// bar every 1000 ms.
+// Toggles play and pause. _positiontimer updates the position label every 100 ms and _seektimer
+// updates the bar every 1000 ms.
 if (_player.IsPlaying()) { 
 _player.Pause();
 _jo = new anywheresoftware.b4j.object.JavaObject();
@@ -1128,8 +1128,6 @@ com.galdania.funnyvoicescreator.recordedfiles._listviewdata _info = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _rowpicture = null;
 int _i = 0;
 String _rowname = "";
-_info = new com.galdania.funnyvoicescreator.recordedfiles._listviewdata();
-_info.Initialize();
 mostCurrent._listview1.Clear();
 _rowpicture = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _recordingspath = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ivr/rec";
